@@ -106,4 +106,11 @@ public final class UrlRequest {
 	public PayConfig getPayment() {
 		return payment;
 	}
+
+	/**
+	 * 设置支付配置,返回数据按它的签名密钥校验。
+	 */
+	public void setPayment(PayConfig payment) {
+		this.payment = payment;
+	}
 }

@@ -26,7 +26,7 @@ public final class UrlRequestManager {
 	public static void start(UrlRequest request, UrlRequestListener listener) {
 		String requestId = String.valueOf(request.getRequestId());
 		if (!requestMap.containsKey(request.getRequestId())) {
-			requestMap.put(requestId, request.getRequestId());
+			requestMap.put(request.getRequestId(), requestId);
 			UrlRequestTask requestTask = new UrlRequestTask(request, listener);
 			try {
 				if (Build.VERSION.SDK_INT < 9) {

@@ -58,6 +58,17 @@ public final class HelpDialog extends Dialog implements android.view.View.OnClic
 		if (v == this.closeButton) {
 			dismiss();
 		}
+		// 点击标题栏: 显示或隐藏对应的内容,箭头随之转向
+		LinearLayout[] titles = {titleLayout1, titleLayout2, titleLayout3, titleLayout4, titleLayout5, titleLayout6};
+		LinearLayout[] contents = {contentLayout1, contentLayout2, contentLayout3, contentLayout4, contentLayout5, contentLayout6};
+		ImageView[] arrows = {arrowImage1, arrowImage2, arrowImage3, arrowImage4, arrowImage5, arrowImage6};
+		for (int i = 0; i < titles.length; i++) {
+			if (v == titles[i]) {
+				boolean show = contents[i].getVisibility() != View.VISIBLE;
+				contents[i].setVisibility(show ? View.VISIBLE : View.GONE);
+				arrows[i].setRotation(show ? 90 : 0);
+			}
+		}
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package com.midedor.sdk.model;
+
+/**
+ * 支付状态监听
+ */
+public interface PayStateListener {
+}

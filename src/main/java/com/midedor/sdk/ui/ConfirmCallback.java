@@ -1,0 +1,10 @@
+package com.midedor.sdk.ui;
+
+/**
+ * 确认对话框回调
+ */
+public interface ConfirmCallback {
+	void onConfirm();
+
+	void onCancel();
+}
