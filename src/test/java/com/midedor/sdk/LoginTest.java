@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
+import android.os.Looper;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.midedor.sdk.login.LoginCallback;
@@ -87,8 +88,8 @@ public class LoginTest {
 		results.clear();
 		String url = server.url("/login");
 		server.stop();
-		new DataRequestTask(url, dataCallback).execute();
+		new DataRequestTask(url, (status, data) -> results.add(status + ":" + data + ":" + (Looper.myLooper() == Looper.getMainLooper()))).execute();
 		TestSupport.waitFor(() -> !results.isEmpty());
-		assertEquals("[-1:数据请求异常]", results.toString());
+		assertEquals("[-1:数据请求异常:true]", results.toString());
 	}
 }

@@ -98,6 +98,24 @@ public class UrlRequestTest {
 		ResponseVo signed = (ResponseVo) run(request(new PayConfig("key-1"))).getResult();
 		assertEquals("A1", new JSONObject((String) signed.getData()).getString("orderId"));
 		assertNull(run(request(new PayConfig("key-2"))).getResult());
+		server.stop();
+		server = SdkServer.start(null);
+		assertNull(run(request(new PayConfig("key-1"))).getResult());
+	}
+
+	@Test
+	public void serverFaultsAreExceptionsWithResultCode3() throws Exception {
+		server = SdkServer.start(null);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("orderId", "A1");
+		run(new UrlRequest(activity, 1L, server.url("/pay"), params));
+		assertEquals(3, failed.getResultCode());
+		// more non-200 answers than the pool's 15 connections per route
+		for (int i = 0; i < 16; i++) {
+			run(new UrlRequest(activity, WEIXIN, server.url("/missing"), params));
+			assertEquals(3, failed.getResultCode());
+		}
+		assertTrue(run(request(null)).getResult() instanceof ResponseVoD);
 	}
 
 	@Test

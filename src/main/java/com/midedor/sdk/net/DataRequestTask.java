@@ -28,6 +28,9 @@ public final class DataRequestTask extends AsyncTask {
 
 	private String request() {
 		String result = "";
+		if (url == null) {// onPreExecute已回调(-1, "")
+			return result;
+		}
 		try {
 			Mlog.e(logTag+"DataRequesrAsyncTask发送请求URL:"+url);
 			HttpPost post = new HttpPost(url);
@@ -37,9 +40,9 @@ public final class DataRequestTask extends AsyncTask {
 			result = EntityUtils.toString(response.getEntity(), "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (callback != null) {
-				callback.onResult(-1, "数据请求异常");
-			}
+			// 交给onPostExecute在主线程回调
+			statusCode = -1;
+			result = "数据请求异常";
 		}
 		return result;
 	}

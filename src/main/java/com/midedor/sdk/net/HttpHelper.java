@@ -102,13 +102,22 @@ public final class HttpHelper {
 				}
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(is,"UTF-8"));
-				for (String s = reader.readLine(); s != null; s = reader
-						.readLine()) {
-					builder.append(s);
+				try {
+					for (String s = reader.readLine(); s != null; s = reader
+							.readLine()) {
+						builder.append(s);
+					}
+				} finally {
+					is.close();
 				}
-				is.close();
 				response = builder.toString();
 				return response;
+			} else {
+				// 非200: 按请求异常处理,并释放连接
+				request.setResultCode(3);
+				if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();
+				}
 			}
 		} catch (ClientProtocolException e) {
 			Mlog.e( "CustomerHttpClient网络异常,请求超时:"

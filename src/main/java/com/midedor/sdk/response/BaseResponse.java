@@ -86,12 +86,14 @@ public abstract class BaseResponse {
                     respVo.parseJson(json);
                     return respVo;
                 }
-            }else if(json.has("data")){
+            }else if(json.has("data")&&request.getPayment()==null){
                 respVo.parseJson(json);
                 return respVo;
             }           
         } catch(JSONException e){
+            request.setResultCode(3);
        }catch(Exception e){
+            request.setResultCode(3);
        }  
         return null;
         
