@@ -15,7 +15,7 @@ import com.midedor.sdk.net.UrlRequestListener;
 import com.midedor.sdk.net.UrlRequestManager;
 import com.midedor.sdk.pay.PayConfig;
 import com.midedor.sdk.response.vo.ResponseVo;
-import com.midedor.sdk.response.vo.ResponseVoD;
+import com.midedor.sdk.response.vo.WeChatResponseVo;
 import com.midedor.sdk.utils.SignUtil;
 import com.midedor.server.SdkServer;
 
@@ -86,7 +86,7 @@ public class UrlRequestTest {
 	public void dataAnswerReachesEndWithTheResponseObjectOfItsRequestId() throws Exception {
 		server = SdkServer.start(null);
 		Object result = run(request(null)).getResult();
-		assertTrue(result instanceof ResponseVoD);
+		assertTrue(result instanceof WeChatResponseVo);
 		JSONObject data = (JSONObject) ((ResponseVo) result).getData();
 		assertEquals("A1", data.getString("orderId"));
 		assertEquals("6", data.getString("amount"));
@@ -115,7 +115,7 @@ public class UrlRequestTest {
 			run(new UrlRequest(activity, WEIXIN, server.url("/missing"), params));
 			assertEquals(3, failed.getResultCode());
 		}
-		assertTrue(run(request(null)).getResult() instanceof ResponseVoD);
+		assertTrue(run(request(null)).getResult() instanceof WeChatResponseVo);
 	}
 
 	@Test

@@ -3,21 +3,21 @@ package com.midedor.sdk.response;
 import android.text.TextUtils;
 
 import com.midedor.sdk.net.UrlRequest;
-import com.midedor.sdk.response.vo.ResponseVoA;
+import com.midedor.sdk.response.vo.AlipayResponseVo;
 import com.midedor.sdk.response.vo.ResponseVoB;
 import com.midedor.sdk.response.vo.ResponseVoC;
-import com.midedor.sdk.response.vo.ResponseVoD;
+import com.midedor.sdk.response.vo.WeChatResponseVo;
 import com.midedor.sdk.response.vo.ResponseVoE;
 import com.midedor.sdk.response.vo.ResponseVoG;
-import com.midedor.sdk.response.vo.ResponseVoH;
-import com.midedor.sdk.response.vo.ResponseVoI;
+import com.midedor.sdk.response.vo.QQResponseVo;
+import com.midedor.sdk.response.vo.RechargeCardResponseVo;
 import com.midedor.sdk.response.vo.ResponseVoJ;
-import com.midedor.sdk.response.vo.ResponseVoK;
-import com.midedor.sdk.response.vo.ResponseVoL;
+import com.midedor.sdk.response.vo.TenpayResponseVo;
+import com.midedor.sdk.response.vo.UnionPayResponseVo;
 import com.midedor.sdk.response.vo.ResponseVoM;
 import com.midedor.sdk.response.vo.ResponseVoN;
 import com.midedor.sdk.response.vo.ResponseVoO;
-import com.midedor.sdk.response.vo.ResponseVoP;
+import com.midedor.sdk.response.vo.OneKeyPayResponseVo;
 import com.midedor.sdk.pay.PayConfig;
 import com.midedor.sdk.utils.Mlog;
 import com.midedor.sdk.utils.SignUtil;
@@ -42,15 +42,15 @@ public abstract class BaseResponse {
             if (requestId==106L) {
                 respVo=new ResponseVoG();
             }else if(requestId==1000200020000000L){
-                respVo=new ResponseVoA();
+                respVo=new AlipayResponseVo();
             }else if(requestId==1000200010000000L||requestId==1000200010000001L){
-                respVo=new ResponseVoL();
+                respVo=new UnionPayResponseVo();
             }else if(requestId==1000200070000000L||requestId==1000200071000000L||requestId==1000200072000000L||requestId==1000200073000000L||requestId==1000200074000000L){
-                respVo=new ResponseVoI();
+                respVo=new RechargeCardResponseVo();
             }else if(requestId==1000200050000000L){
                 respVo=new ResponseVoN();
             }else if(requestId==1000200012000000L){
-                respVo=new ResponseVoK();
+                respVo=new TenpayResponseVo();
             }else if(requestId==1000200040000000L){
                 respVo=new ResponseVoC();
             }else if (requestId==1000200011000000L){
@@ -60,13 +60,13 @@ public abstract class BaseResponse {
             }else if (requestId==1000200014000000L){
                 respVo=new ResponseVoO();
             }else if (requestId==1000200016000000L){
-                respVo=new ResponseVoP();
+                respVo=new OneKeyPayResponseVo();
             }else if (requestId==1000200017000000L){
                 respVo=new ResponseVoJ();
             }else if (requestId==1000200012000001L){
-                respVo=new ResponseVoH();
+                respVo=new QQResponseVo();
             }else if (requestId==1000200046000000L){
-                respVo=new ResponseVoD();
+                respVo=new WeChatResponseVo();
            }else if (requestId==1000200026000000L){
                 respVo=new ResponseVoB();
             }

@@ -1,0 +1,4 @@
+package com.midedor.sdk.response.vo;
+
+public final class RechargeCardResponseVo extends ResponseVo {
+}

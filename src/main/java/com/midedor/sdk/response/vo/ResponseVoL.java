@@ -1,4 +1,0 @@
-package com.midedor.sdk.response.vo;
-
-public final class ResponseVoL extends ResponseVo {
-}
