@@ -29,9 +29,9 @@ public final class UrlRequestManager {
 			requestMap.put(request.getRequestId(), requestId);
 			UrlRequestTask requestTask = new UrlRequestTask(request, listener);
 			try {
-				if (Build.VERSION.SDK_INT < 9) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 					requestTask.execute(request.getUrl());
-				} else if (Build.VERSION.SDK_INT >= 11) {
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					requestTask.executeOnExecutor(
 							AsyncTask.THREAD_POOL_EXECUTOR, request.getUrl());
 				} else {

@@ -57,9 +57,9 @@ public final class PayTypeAdapter extends BaseAdapter {
 		}else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// A recycled row may still show the previous item's tip, so hide it (8 is GONE) before
-		// each bind. Only some branches show it again (0 is VISIBLE).
-		holder.tipView.setVisibility(8);
+		// A recycled row may still show the previous item's tip, so hide it before each bind.
+		// Only some branches show it again.
+		holder.tipView.setVisibility(View.GONE);
 		
 		int iconId = 0;
 		PayType payType = (PayType) this.payTypes.get(position);
@@ -70,15 +70,15 @@ public final class PayTypeAdapter extends BaseAdapter {
 		if (payType.getId().longValue() == 1000200020000000L) {		/**支付宝**/
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_01");
 			holder.tipView.setImageResource(ResourceUtil.getDrawable(context, "pay_item_tip_02"));
-			holder.tipView.setVisibility(0);
+			holder.tipView.setVisibility(View.VISIBLE);
 		} else if (payType.getId().longValue() == 1000200010000000L) {	/**银联/信用卡**/
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_02");	
 			holder.tipView.setImageResource(ResourceUtil.getDrawable(context, "pay_item_tip_02"));
-			holder.tipView.setVisibility(0);
+			holder.tipView.setVisibility(View.VISIBLE);
 		}  else if (payType.getId().longValue() == 1000200012000001L) {	/**QQ**/
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_qq");
 			holder.tipView.setImageResource(ResourceUtil.getDrawable(context, "pay_item_tip_02"));
-			holder.tipView.setVisibility(0);
+			holder.tipView.setVisibility(View.VISIBLE);
 		} else if (payType.getId().longValue() == 1000200012000000L) {	/**财付通**/
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_06");	
 		}else if (payType.getId().longValue() == 1000200016000000L) {	/**一键支付**/
@@ -86,7 +86,7 @@ public final class PayTypeAdapter extends BaseAdapter {
 		} else if (payType.getId().longValue() == 1000200046000000L) {	/**微信**/
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_08");
 			holder.tipView.setImageResource(ResourceUtil.getDrawable(context, "pay_item_tip_02"));
-			holder.tipView.setVisibility(0);
+			holder.tipView.setVisibility(View.VISIBLE);
 		} else if (payType.getId().longValue() == 1000200050000000L) {
 			iconId = ResourceUtil.getDrawable(context, "xt_icon_09");	
 		} else if (payType.getId().longValue() == 1000200071000000L) {	/**移动充值卡**/

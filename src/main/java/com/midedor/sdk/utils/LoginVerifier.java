@@ -8,6 +8,8 @@ import com.midedor.sdk.net.DataRequestTask;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import org.apache.http.HttpStatus;
+
 /**
  * 登录验证: 把Token、账号和密码提交到SDK服务器的登录验证地址。
  */
@@ -22,7 +24,7 @@ public final class LoginVerifier {
 			@Override
 			public void onResult(int statusCode, String data) {
 				// 服务器接受(200) -> 0, 拒绝或请求失败 -> -1
-				callback.onLoginResult(statusCode == 200 ? 0 : -1, data);
+				callback.onLoginResult(statusCode == HttpStatus.SC_OK ? 0 : -1, data);
 			}
 		}).execute();
 	}
