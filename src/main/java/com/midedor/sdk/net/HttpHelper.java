@@ -85,7 +85,6 @@ public final class HttpHelper {
 				e.printStackTrace();
 			}
 		}
-		String response = null;
 		DefaultHttpClient httpClient = getClient();
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -110,8 +109,7 @@ public final class HttpHelper {
 				} finally {
 					is.close();
 				}
-				response = builder.toString();
-				return response;
+				return builder.toString();
 			} else {
 				// 非200: 按请求异常处理,并释放连接
 				request.setResultCode(3);

@@ -9,7 +9,7 @@ import com.midedor.sdk.pay.PayConfig;
 /**
  * Starts a payment for payConfig on the given activity, reporting through payCb and stateListener.
  */
-public abstract interface PayStarter {
+public interface PayStarter {
 	
 	/**开启支付**/
 	public  void startPay(final PayConfig payConfig, final Activity activity,

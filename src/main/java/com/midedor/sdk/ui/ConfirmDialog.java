@@ -2,7 +2,6 @@ package com.midedor.sdk.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public final class ConfirmDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(ResourceUtil.getLayout((Context) activity, "midedor_chongzhi_dialog"));
+		setContentView(ResourceUtil.getLayout(activity, "midedor_chongzhi_dialog"));
 
 		confirmButton = (Button) findViewById(ResourceUtil.getId(activity, "btn_sure"));
 		cancelButton = (Button) findViewById(ResourceUtil.getId(activity, "btn_cancel"));

@@ -75,7 +75,7 @@ public final class HelpDialog extends Dialog implements android.view.View.OnClic
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(LayoutInflater.from(activity).inflate(ResourceUtil.getLayout((Context) activity, "help"), null));
+		setContentView(LayoutInflater.from(activity).inflate(ResourceUtil.getLayout(activity, "help"), null));
 		
 		// Sizes are the host activity's display in pixels. For example, a 1080x1920 screen gives a
 		// 972x1728 window.
