@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * CustomerHttpClient。
+ * 支付服务器的HTTP客户端: 签名的POST请求。
  */
 public final class HttpHelper {
 	/** 定义HttpClient */

@@ -73,16 +73,16 @@ public abstract class BaseResponse {
             String sign=null;
             if(json.has("result")&&json.has("sign")&&request.getPayment()!=null){
                 String resultStr=json.getString("result");
-                String signEnd=json.getString("sign");
+                String encodedSign=json.getString("sign");
                 try {
-                    sign=URLDecoder.decode(signEnd,"UTF-8");
+                    sign=URLDecoder.decode(encodedSign,"UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     sign=json.getString("sign");
                 }
                 // 校验返回数据的签名
                 PayConfig payment = request.getPayment();
-                String oldSign=SignUtil.sign(resultStr+"&"+payment.getSignKey());
-                if(sign.equalsIgnoreCase(oldSign)){
+                String expectedSign=SignUtil.sign(resultStr+"&"+payment.getSignKey());
+                if(sign.equalsIgnoreCase(expectedSign)){
                     respVo.parseJson(json);
                     return respVo;
                 }
